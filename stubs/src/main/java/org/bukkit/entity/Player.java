@@ -1,0 +1,26 @@
+// Stand-in for the Spigot server.
+package org.bukkit.entity;
+
+import net.md_5.bungee.api.ChatColor;
+
+import org.bukkit.Location;
+import org.bukkit.command.CommandSender;
+import org.bukkit.inventory.PlayerInventory;
+
+public class Player extends Entity implements CommandSender {
+
+    private final PlayerInventory inventory = new PlayerInventory();
+
+    @Override
+    public void sendMessage(String message) {
+        System.out.println(ChatColor.stripColor(message));
+    }
+
+    public Location getEyeLocation() {
+        return getLocation().add(0, 1.62, 0);
+    }
+
+    public PlayerInventory getInventory() {
+        return inventory;
+    }
+}

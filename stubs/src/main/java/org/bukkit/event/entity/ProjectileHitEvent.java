@@ -1,0 +1,17 @@
+// Stand-in for the Spigot server.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Projectile;
+
+public class ProjectileHitEvent {
+
+    private final Projectile entity;
+
+    public ProjectileHitEvent(Projectile entity) {
+        this.entity = entity;
+    }
+
+    public Projectile getEntity() {
+        return entity;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Spigot server.
+package org.bukkit.inventory;
+
+public class PlayerInventory {
+
+    private ItemStack itemInMainHand;
+
+    public ItemStack getItemInMainHand() {
+        return itemInMainHand;
+    }
+
+    public void setItemInMainHand(ItemStack item) {
+        itemInMainHand = item;
+    }
+
+    public void remove(ItemStack item) {
+        if (item == itemInMainHand) itemInMainHand = null;
+    }
+}
