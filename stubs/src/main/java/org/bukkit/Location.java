@@ -53,4 +53,9 @@ public class Location {
     public Location clone() {
         return new Location(world, x, y, z, yaw, pitch);
     }
+
+    @Override
+    public String toString() {
+        return new Vector(x, y, z).toString();
+    }
 }

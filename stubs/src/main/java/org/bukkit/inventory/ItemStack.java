@@ -37,4 +37,9 @@ public class ItemStack {
     public void addUnsafeEnchantment(Enchantment enchantment, int level) {
         enchantments.put(enchantment, level);
     }
+
+    @Override
+    public String toString() {
+        return type + " x " + amount + (enchantments.isEmpty() ? "" : " " + enchantments);
+    }
 }

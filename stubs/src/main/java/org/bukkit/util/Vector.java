@@ -20,4 +20,10 @@ public class Vector {
     public Vector multiply(double factor) {
         return new Vector(x * factor, y * factor, z * factor);
     }
+
+    @Override
+    public String toString() {
+        // adding 0.0 prints -0.0 as 0.0
+        return String.format("(%.2f, %.2f, %.2f)", x + 0.0, y + 0.0, z + 0.0);
+    }
 }
