@@ -27,8 +27,8 @@ public class Example {
         Player player = world.spawn(new Location(world, 0, 64, 0, 0, 0), Player.class);
         Scanner in = new Scanner(System.in);
         while (in.hasNextLine()) {
-            String line = in.nextLine();
-            String[] words = line.trim().split(" +");
+            String line = in.nextLine().trim();
+            String[] words = line.split(" +");
             try {
                 switch (words[0]) {
                     case "move":
