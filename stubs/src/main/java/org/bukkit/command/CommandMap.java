@@ -1,4 +1,4 @@
-// Stand-in for the Spigot server.
+// Spigot stand-in
 package org.bukkit.command;
 
 import java.util.Arrays;

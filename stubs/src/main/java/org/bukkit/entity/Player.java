@@ -1,4 +1,4 @@
-// Stand-in for the Spigot server.
+// Spigot stand-in
 package org.bukkit.entity;
 
 import net.md_5.bungee.api.ChatColor;

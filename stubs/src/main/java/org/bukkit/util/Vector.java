@@ -1,4 +1,4 @@
-// Stand-in for the Spigot server.
+// Spigot stand-in
 package org.bukkit.util;
 
 public class Vector {
@@ -23,7 +23,7 @@ public class Vector {
 
     @Override
     public String toString() {
-        // adding 0.0 prints -0.0 as 0.0
+        // + 0.0 prints -0.0 as 0.0
         return String.format("(%.2f, %.2f, %.2f)", x + 0.0, y + 0.0, z + 0.0);
     }
 }

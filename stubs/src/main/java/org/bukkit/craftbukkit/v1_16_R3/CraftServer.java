@@ -1,4 +1,4 @@
-// Stand-in for the Spigot server.
+// Spigot stand-in
 package org.bukkit.craftbukkit.v1_16_R3;
 
 import java.io.InputStream;
@@ -26,7 +26,7 @@ public class CraftServer {
     public void loadPlugins() throws Exception {
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
         for (URL url : Collections.list(loader.getResources("plugin.yml"))) {
-            // a flat plugin.yml of "key: value" lines reads as properties
+            // "key: value" lines read as properties
             Properties description = new Properties();
             try (InputStream in = url.openStream()) {
                 description.load(in);

@@ -1,4 +1,4 @@
-// Stand-in for the Spigot server.
+// Spigot stand-in
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Projectile;

@@ -1,4 +1,4 @@
-// Stand-in for the Spigot server.
+// Spigot stand-in
 package org.bukkit.plugin.java;
 
 import org.bukkit.craftbukkit.v1_16_R3.CraftServer;
