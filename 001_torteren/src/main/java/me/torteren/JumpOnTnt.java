@@ -33,6 +33,7 @@ public class JumpOnTnt extends JavaPlugin {
         ((CraftServer) getServer()).getCommandMap().register("JumpOnTnt", new Command("tnt") {
             @Override
             public boolean execute(CommandSender sender, String commandLabel, String[] args) {
+                if (!sender.isOp()) return false;
                 active = !active;
 
                 if (active) {

@@ -35,6 +35,7 @@ class JumpOnTntTest {
 
     @Test
     void commandTurnsItOnThenOff() {
+        server.getCommandMap().dispatch(player, "tnt");
         toggle();
         toggle();
         assertTrue(messages.get(0).endsWith("foi Ativado!"));

@@ -112,7 +112,7 @@ public class SnowBallDrop extends JavaPlugin {
                     if (event.getItem().getAmount() > 1) {
                         event.getItem().setAmount(event.getItem().getAmount() - 1);
                     } else {
-                        event.getPlayer().getInventory().remove(event.getItem());
+                        event.getPlayer().getInventory().removeItem(event.getItem());
                     }
                     Fireball fireball = event.getPlayer().getWorld().spawn(event.getPlayer().getEyeLocation(), Fireball.class);
                     fireball.setVelocity(event.getPlayer().getEyeLocation().getDirection().multiply(2.0));
@@ -124,6 +124,7 @@ public class SnowBallDrop extends JavaPlugin {
         server.getCommandMap().register("SnowBallDrop", new Command("snow") {
             @Override
             public boolean execute(CommandSender sender, String arg1, String[] arg2) {
+                if (!sender.isOp()) return false;
                 if (enabled) {
                     enabled = false;
                     sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c■ &3SnowItemDrop &4Desativado!"));

@@ -46,6 +46,7 @@ class SnowBallDropTest {
 
     @Test
     void commandTurnsItOnThenOff() {
+        server.getCommandMap().dispatch(player, "snow");
         toggle();
         toggle();
         assertTrue(messages.get(0).endsWith("Ativado!"));

@@ -25,6 +25,7 @@ public class Example {
         server.loadPlugins();
         World world = new World();
         Player player = world.spawn(new Location(world, 0, 64, 0, 0, 0), Player.class);
+        player.setOp(true);
         Scanner in = new Scanner(System.in);
         while (in.hasNextLine()) {
             String line = in.nextLine().trim();

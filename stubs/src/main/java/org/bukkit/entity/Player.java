@@ -10,10 +10,20 @@ import org.bukkit.inventory.PlayerInventory;
 public class Player extends Entity implements CommandSender {
 
     private final PlayerInventory inventory = new PlayerInventory();
+    private boolean op;
 
     @Override
     public void sendMessage(String message) {
         System.out.println(ChatColor.stripColor(message));
+    }
+
+    @Override
+    public boolean isOp() {
+        return op;
+    }
+
+    public void setOp(boolean op) {
+        this.op = op;
     }
 
     public Location getEyeLocation() {

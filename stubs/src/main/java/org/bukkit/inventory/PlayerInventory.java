@@ -13,7 +13,7 @@ public class PlayerInventory {
         itemInMainHand = item;
     }
 
-    public void remove(ItemStack item) {
+    public void removeItem(ItemStack item) {
         if (item == itemInMainHand) itemInMainHand = null;
     }
 }
