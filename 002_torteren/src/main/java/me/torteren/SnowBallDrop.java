@@ -120,8 +120,7 @@ public class SnowBallDrop extends JavaPlugin {
             }
         }, this);
 
-        CraftServer server = (CraftServer) getServer();
-        server.getCommandMap().register("SnowBallDrop", new Command("snow") {
+        ((CraftServer) getServer()).getCommandMap().register("SnowBallDrop", new Command("snow") {
             @Override
             public boolean execute(CommandSender sender, String arg1, String[] arg2) {
                 if (!sender.isOp()) return false;
