@@ -122,7 +122,7 @@ public class SnowBallDrop extends JavaPlugin {
 
         ((CraftServer) getServer()).getCommandMap().register("SnowBallDrop", new Command("snow") {
             @Override
-            public boolean execute(CommandSender sender, String arg1, String[] arg2) {
+            public boolean execute(CommandSender sender, String commandLabel, String[] args) {
                 if (!sender.isOp()) return false;
                 if (enabled) {
                     enabled = false;
